@@ -122,12 +122,11 @@ public class ImageUtils {
 
 			// Increase inSampleSize while both scaled dimensions stay at
 			// least the requested height and width.
-			while ((halfHeight / inSampleSize) >= reqHeight
-					&& (halfWidth / inSampleSize) >= reqWidth) {
-				// The size grows by one, not by powers of two. The loop stops at the first size
-				// where one 10%-enlarged dimension falls below the request, so the result can be
-				// smaller than required. For a 2000x3000 image with a 1000x1500 request: 2200x3300
-				// gives 2200/3=733 < 1000, so 3 is returned.
+			while ((halfHeight / (inSampleSize + 1)) >= reqHeight
+					&& (halfWidth / (inSampleSize + 1)) >= reqWidth) {
+				// The size grows by one, not by powers of two, and only to a size that still
+				// keeps both 10%-enlarged dimensions at least the request. For a 2000x3000 image
+				// with a 1000x1500 request: 2200x3300 / 2 fits, / 3 gives 733 < 1000, so 2.
 				inSampleSize++;
 			}
 		}
