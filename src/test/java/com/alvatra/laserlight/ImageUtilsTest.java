@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -15,6 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -37,13 +37,13 @@ public class ImageUtilsTest {
 	@Test
 	@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 	public void landscapeBackgroundsStillCoverTheirViews() {
-		assertCovered(Robolectric.setupActivity(MainActivity.class), 0xFF101830);
-		assertCovered(Robolectric.setupActivity(SelectActivity.class), 0xFF301038);
+		assertCovered(Screens.start(MainActivity.class, new Intent()), 0xFF101830);
+		assertCovered(Screens.start(SelectActivity.class, new Intent()), 0xFF301038);
 	}
 
 	@Test
 	public void alertOkFinishesTheActivity() {
-		Activity activity = Robolectric.setupActivity(MainActivity.class);
+		Activity activity = Screens.start(MainActivity.class, new Intent());
 		ImageUtils.showMessage(activity, "No camera");
 
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

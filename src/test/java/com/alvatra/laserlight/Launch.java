@@ -5,7 +5,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,8 +15,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 /**
  * The app's start: resolves the MAIN/LAUNCHER intent as the Android launcher does, starts that
@@ -38,14 +35,10 @@ public class Launch {
 				.resolveActivity(intent, 0);
 		intent.setComponent(new ComponentName(info.activityInfo.packageName,
 				info.activityInfo.name));
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent)
-				.setup().get();
+		Activity activity = Screens.start(Class.forName(info.activityInfo.name)
+				.asSubclass(Activity.class), intent);
 
-		View screen = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
-				Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
+		Bitmap bitmap = Screens.draw(activity.getWindow().getDecorView());
 		try (OutputStream out = new FileOutputStream("target/screen.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
