@@ -64,8 +64,8 @@ public class BackgroundImageView extends View {
 	protected void onDraw(Canvas canvas) {
 
 		if (background != null) {
-			Float newWidth = Float.parseFloat("" + getWidth());
-			Float newHeight = Float.parseFloat("" + getHeight());
+			float newWidth = getWidth();
+			float newHeight = getHeight();
 
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
