@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.LightingColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -162,7 +161,7 @@ public class LaserView extends View {
 		// 71% of the height.
 		int savedWidth = getWidth() * 100 / 1280;
 
-		Integer left = (getWidth() - savedWidth);
+		int left = (getWidth() - savedWidth);
 		int midLeft = left >> 1;
 
 		int midHeight = getHeight() * 71 / 100;
@@ -183,9 +182,6 @@ public class LaserView extends View {
 			canvas.drawBitmap(redBeam, matrix, null);
 		}
 
-		LightingColorFilter filter = new LightingColorFilter(0xFF00FFFF,
-				0xFF00FFFF);
-
 		if (blueOn) {
 			matrix.reset();
 			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
@@ -197,8 +193,6 @@ public class LaserView extends View {
 
 		// The two ±25 degree beams are longer (80% of the height) and start 9% above the top.
 		int longheight1 = getHeight() * 80 / 100;
-		LightingColorFilter filter1 = new LightingColorFilter(0xFFFF00FF,
-				0xFFFF00FF);
 
 		if (darkGreenOn) {
 			matrix.reset();
@@ -209,9 +203,6 @@ public class LaserView extends View {
 			canvas.drawBitmap(darkGreenBeam, matrix, paint);
 		}
 
-		LightingColorFilter filter2 = new LightingColorFilter(0xFF0000FF,
-				0xFF0000FF);
-
 		if (skyBlueOn) {
 			matrix.reset();
 			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
@@ -220,9 +211,6 @@ public class LaserView extends View {
 			matrix.postRotate(25, (savedWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(skyBlueBeam, matrix, paint);
 		}
-
-		LightingColorFilter filter3 = new LightingColorFilter(0xFFFFFF00,
-				0xFFFFFF00);
 
 		if (violetOn) {
 			matrix.reset();
@@ -235,9 +223,6 @@ public class LaserView extends View {
 			canvas.drawBitmap(violetBeam, matrix, paint);
 		}
 
-		LightingColorFilter filter4 = new LightingColorFilter(0xFF00FF00,
-				0xFF00FF00);
-		
 		if (greenOn) {
 			matrix.reset();
 			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
