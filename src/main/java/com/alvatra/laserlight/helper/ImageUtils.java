@@ -117,13 +117,13 @@ public class ImageUtils {
 		if (height > reqHeight || width > reqWidth) {
 
 			// allowing bitmap to be 10% bigger
-			final int halfHeight = (int) (height * 1.1);
-			final int halfWidth = (int) (width * 1.1);
+			final int enlargedHeight = (int) (height * 1.1);
+			final int enlargedWidth = (int) (width * 1.1);
 
 			// Increase inSampleSize while both scaled dimensions stay at
 			// least the requested height and width.
-			while ((halfHeight / (inSampleSize + 1)) >= reqHeight
-					&& (halfWidth / (inSampleSize + 1)) >= reqWidth) {
+			while ((enlargedHeight / (inSampleSize + 1)) >= reqHeight
+					&& (enlargedWidth / (inSampleSize + 1)) >= reqWidth) {
 				// The size grows by one, not by powers of two, and only to a size that still
 				// keeps both 10%-enlarged dimensions at least the request. For a 2000x3000 image
 				// with a 1000x1500 request: 2200x3300 / 2 fits, / 3 gives 733 < 1000, so 2.
