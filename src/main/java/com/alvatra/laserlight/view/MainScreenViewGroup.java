@@ -60,12 +60,9 @@ public class MainScreenViewGroup extends ViewGroup {
 		int parentWidth = getWidth();
 		int parentHeight = getHeight();
 
-		int magic_x = parentWidth * 250 / 1280;
-		int magic_y = parentHeight * 1213 / 1920;
-
 		child = getChildAt(0);
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 250 / 1280;
+		top = parentHeight * 1213 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
 

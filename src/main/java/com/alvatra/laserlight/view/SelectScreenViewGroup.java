@@ -96,57 +96,42 @@ public class SelectScreenViewGroup extends ViewGroup {
 		int parentWidth = getWidth();
 		int parentHeight = getHeight();
 
-		int magic_x = parentWidth * 131 / 1280;
-		int magic_y = parentHeight * 271 / 1920;
-
 		child = getChildAt(0);
 
 		Log.d("onlayou", child.getMeasuredWidth() + "");
 		Log.d("onlayou 1", (parentWidth * 126 / 1280) + "");
 		Log.d("onlayou 2", (parentWidth * 1144 / 1280) + "");
 
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 131 / 1280;
+		top = parentHeight * 271 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
 
 		// Children 1 and 2 share the row at 759/1920. Their left edges at 28 and 881 leave margins
 		// of 28 and 29 reference pixels around the 370-wide buttons.
-		magic_x = parentWidth * 28 / 1280;
-		magic_y = parentHeight * 759 / 1920;
-
 		child = getChildAt(1);
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 28 / 1280;
+		top = parentHeight * 759 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
-
-		magic_x = parentWidth * 881 / 1280;
-		magic_y = parentHeight * 759 / 1920;
 
 		child = getChildAt(2);
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 881 / 1280;
+		top = parentHeight * 759 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
 
-		magic_x = parentWidth * 478 / 1280;
-		magic_y = parentHeight * 1437 / 1920;
-
 		child = getChildAt(3);
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 478 / 1280;
+		top = parentHeight * 1437 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
 
 		// Child 4 lies inside child 0's area (131..1149 by 271..1410 in reference units). Children
 		// draw in index order, so child 4 appears on top of child 0.
-		magic_x = parentWidth * 330 / 1280;
-		magic_y = parentHeight * 575 / 1920;
-
 		child = getChildAt(4);
-		left = magic_x;
-		top = magic_y;
+		left = parentWidth * 330 / 1280;
+		top = parentHeight * 575 / 1920;
 		child.layout(left, top, left + child.getMeasuredWidth(), top
 				+ child.getMeasuredHeight());
 	}
