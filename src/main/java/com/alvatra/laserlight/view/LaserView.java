@@ -159,9 +159,9 @@ public class LaserView extends View {
 
 		// All beams are 100/1280 of the view width, centred, and rotate about the column centre at
 		// 71% of the height.
-		int savedWidth = getWidth() * 100 / 1280;
+		int beamWidth = getWidth() * 100 / 1280;
 
-		int left = (getWidth() - savedWidth);
+		int left = (getWidth() - beamWidth);
 		int midLeft = left >> 1;
 
 		int midHeight = getHeight() * 71 / 100;
@@ -173,21 +173,21 @@ public class LaserView extends View {
 			matrix.reset();
 			// Every beam is scaled from redBeam's size, so each beam image must have the same
 			// dimensions as red to get the intended length.
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(longheight + 0.0f) / redBeam.getHeight());
 			// Order matters: scale first, then shift up by 1% of the height, then rotate about the
 			// pivot, which is given in view coordinates.
 			matrix.postTranslate(midLeft, -(getHeight() * 1) / 100);
-			matrix.postRotate(8, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(8, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(redBeam, matrix, null);
 		}
 
 		if (blueOn) {
 			matrix.reset();
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(longheight + 0.0f) / redBeam.getHeight());
 			matrix.postTranslate(midLeft, -(getHeight() * 1) / 100);
-			matrix.postRotate(-8, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(-8, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(blueBeam, matrix, paint);
 		}
 
@@ -196,19 +196,19 @@ public class LaserView extends View {
 
 		if (darkGreenOn) {
 			matrix.reset();
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(longheight1 + 0.0f) / redBeam.getHeight());
 			matrix.postTranslate(midLeft, -(getHeight() * 9) / 100);
-			matrix.postRotate(-25, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(-25, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(darkGreenBeam, matrix, paint);
 		}
 
 		if (skyBlueOn) {
 			matrix.reset();
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(longheight1 + 0.0f) / redBeam.getHeight());
 			matrix.postTranslate(midLeft, -(getHeight() * 9) / 100);
-			matrix.postRotate(25, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(25, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(skyBlueBeam, matrix, paint);
 		}
 
@@ -216,19 +216,19 @@ public class LaserView extends View {
 			matrix.reset();
 			// The ±45 degree beams are midHeight long and start at the top, so they end at the
 			// pivot row.
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(midHeight + 0.0f) / redBeam.getHeight());
 			matrix.postTranslate(midLeft, 0);
-			matrix.postRotate(-45, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(-45, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(violetBeam, matrix, paint);
 		}
 
 		if (greenOn) {
 			matrix.reset();
-			matrix.preScale((savedWidth + 0.0f) / (redBeam.getWidth()),
+			matrix.preScale((beamWidth + 0.0f) / (redBeam.getWidth()),
 					(midHeight + 0.0f) / redBeam.getHeight());
 			matrix.postTranslate(midLeft, 0);
-			matrix.postRotate(45, (savedWidth >> 1) + midLeft, midHeight);
+			matrix.postRotate(45, (beamWidth >> 1) + midLeft, midHeight);
 			canvas.drawBitmap(greenBeam, matrix, paint);
 		}
 
