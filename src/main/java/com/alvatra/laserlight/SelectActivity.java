@@ -25,7 +25,7 @@ public class SelectActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select);
 
-		preview = (ImageView) findViewById(R.id.laser_preview);
+		preview = findViewById(R.id.laser_preview);
 		index = (Integer) PreferenceStore.readSetting("Laser", this);
 		showLaser();
 

@@ -50,7 +50,7 @@ public class SelectActivityTest {
 	}
 
 	private static int shownLaser(SelectActivity select) {
-		ImageView preview = (ImageView) select.findViewById(R.id.laser_preview);
+		ImageView preview = select.findViewById(R.id.laser_preview);
 		return shadowOf(preview.getDrawable()).getCreatedFromResId();
 	}
 }
