@@ -67,7 +67,7 @@ public class ImageUtilsTest {
 
 	/** Every pixel that the screen's background view draws is the background image's colour. */
 	private static void assertCovered(Activity activity, int colour) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		Bitmap drawn = Screens.draw(((ViewGroup) content.getChildAt(0)).getChildAt(0));
 		for (int x = 0; x < drawn.getWidth(); x++) {
 			for (int y = 0; y < drawn.getHeight(); y++) {

@@ -32,7 +32,7 @@ public class MainActivityTest {
 	@Test
 	public void mainScreenPlacesItsThreeChildren() {
 		MainActivity main = Screens.start(MainActivity.class, new Intent());
-		ViewGroup group = (ViewGroup) main.findViewById(R.id.main_screen);
+		ViewGroup group = main.findViewById(R.id.main_screen);
 		int width = group.getWidth();
 		int height = group.getHeight();
 
